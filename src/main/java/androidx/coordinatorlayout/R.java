@@ -1,0 +1,44 @@
+package androidx.coordinatorlayout;
+
+public final class R {
+
+    public static final class id {
+        public static final int bottom = 2131296354;
+        public static final int end = 2131296444;
+        public static final int left = 2131296512;
+        public static final int none = 2131296623;
+        public static final int right = 2131296662;
+        public static final int start = 2131296723;
+        public static final int top = 2131296794;
+    }
+
+    public static final class styleable {
+        public static final int CoordinatorLayout_Layout_android_layout_gravity = 0;
+        public static final int CoordinatorLayout_Layout_layout_anchor = 1;
+        public static final int CoordinatorLayout_Layout_layout_anchorGravity = 2;
+        public static final int CoordinatorLayout_Layout_layout_behavior = 3;
+        public static final int CoordinatorLayout_Layout_layout_dodgeInsetEdges = 4;
+        public static final int CoordinatorLayout_Layout_layout_insetEdge = 5;
+        public static final int CoordinatorLayout_Layout_layout_keyline = 6;
+        public static final int CoordinatorLayout_keylines = 0;
+        public static final int CoordinatorLayout_statusBarBackground = 1;
+        public static final int[] CoordinatorLayout = {2130969170, 2130969584};
+        public static final int[] CoordinatorLayout_Layout = {16842931, 2130969181, 2130969182, 2130969183, 2130969232, 2130969242, 2130969243};
+    }
+
+    public static final class style {
+        public static final int Widget_Support_CoordinatorLayout = 2131887169;
+    }
+
+    public static final class attr {
+        public static final int keylines = 2130969170;
+        public static final int layout_anchor = 2130969181;
+        public static final int layout_anchorGravity = 2130969182;
+        public static final int layout_behavior = 2130969183;
+        public static final int layout_dodgeInsetEdges = 2130969232;
+        public static final int layout_insetEdge = 2130969242;
+        public static final int layout_keyline = 2130969243;
+        public static final int statusBarBackground = 2130969584;
+        public static final int coordinatorLayoutStyle = 2130968880;
+    }
+}
