@@ -1,0 +1,82 @@
+// Stand-in for the Xamarin.Android runtime's method binding: a java agent rewrites each native n_
+// method of an IGCUserPeer class into a call of invoke(), which runs the peer's method of that name.
+package mono.android;
+
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.security.ProtectionDomain;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.commons.GeneratorAdapter;
+import org.objectweb.asm.commons.Method;
+
+public class Runtime {
+    private static final Map<String, MethodType> methods = new ConcurrentHashMap<>();
+
+    /** Reads each "n_name:signature:handler" line of a wrapper's __md_methods. */
+    public static void register(String managedType, Class<?> wrapper, String methodList) {
+        for (String line : methodList.split("\n")) {
+            String[] parts = line.split(":");
+            methods.put(wrapper.getName() + "." + parts[0], MethodType.fromMethodDescriptorString(parts[1], wrapper.getClassLoader()));
+        }
+    }
+
+    public static Object invoke(Object self, String name, Object[] args) throws Throwable {
+        MethodType type = methods.get(self.getClass().getName() + "." + name);
+        Object peer = TypeManager.peerOf(self);
+        return MethodHandles.publicLookup().findVirtual(peer.getClass(), name.substring(2), type).bindTo(peer).invokeWithArguments(args);
+    }
+
+    /** The wrapper's superclass method, without virtual dispatch (C#'s base.name()). */
+    public static Object base(Object self, String name, MethodType type, Object... args) throws Throwable {
+        Class<?> wrapper = self.getClass();
+        return MethodHandles.privateLookupIn(wrapper, MethodHandles.lookup()).findSpecial(wrapper.getSuperclass(), name, type, wrapper).bindTo(self).invokeWithArguments(args);
+    }
+
+    public static void premain(String options, Instrumentation instrumentation) {
+        instrumentation.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                ClassReader reader = new ClassReader(bytes);
+                if (!Arrays.asList(reader.getInterfaces()).contains("mono/android/IGCUserPeer")) {
+                    return null;
+                }
+                ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
+                reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String method, String descriptor, String signature, String[] exceptions) {
+                        if ((access & Opcodes.ACC_NATIVE) == 0 || !method.startsWith("n_")) {
+                            return super.visitMethod(access, method, descriptor, signature, exceptions);
+                        }
+                        access &= ~Opcodes.ACC_NATIVE;
+                        GeneratorAdapter code = new GeneratorAdapter(super.visitMethod(access, method, descriptor, signature, exceptions), access, method, descriptor);
+                        code.visitCode();
+                        code.loadThis();
+                        code.push(method);
+                        code.loadArgArray();
+                        code.invokeStatic(Type.getType(Runtime.class), Method.getMethod("Object invoke(Object, String, Object[])"));
+                        if (code.getReturnType() == Type.VOID_TYPE) {
+                            code.pop();
+                        } else {
+                            code.unbox(code.getReturnType());
+                        }
+                        code.returnValue();
+                        code.endMethod();
+                        return null;
+                    }
+                }, 0);
+                return writer.toByteArray();
+            }
+        });
+    }
+}
