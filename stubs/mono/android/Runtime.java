@@ -4,6 +4,7 @@ package mono.android;
 
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
+import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.security.ProtectionDomain;
@@ -21,20 +22,24 @@ import org.objectweb.asm.commons.GeneratorAdapter;
 import org.objectweb.asm.commons.Method;
 
 public class Runtime {
-    private static final Map<String, MethodType> methods = new ConcurrentHashMap<>();
+    private static final Map<String, MethodHandle> methods = new ConcurrentHashMap<>();
 
-    /** Reads each "n_name:signature:handler" line of a wrapper's __md_methods. */
+    /** Binds each "n_name:signature:handler" line of a wrapper's __md_methods to the peer's name(signature). */
     public static void register(String managedType, Class<?> wrapper, String methodList) {
-        for (String line : methodList.split("\n")) {
-            String[] parts = line.split(":");
-            methods.put(wrapper.getName() + "." + parts[0], MethodType.fromMethodDescriptorString(parts[1], wrapper.getClassLoader()));
+        try {
+            Class<?> peer = Class.forName(managedType.split(",")[0], false, wrapper.getClassLoader());
+            for (String line : methodList.split("\n")) {
+                String[] parts = line.split(":");
+                MethodType type = MethodType.fromMethodDescriptorString(parts[1], wrapper.getClassLoader());
+                methods.put(wrapper.getName() + "." + parts[0], MethodHandles.publicLookup().findVirtual(peer, parts[0].substring(2), type));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     public static Object invoke(Object self, String name, Object[] args) throws Throwable {
-        MethodType type = methods.get(self.getClass().getName() + "." + name);
-        Object peer = TypeManager.peerOf(self);
-        return MethodHandles.publicLookup().findVirtual(peer.getClass(), name.substring(2), type).bindTo(peer).invokeWithArguments(args);
+        return methods.get(self.getClass().getName() + "." + name).bindTo(TypeManager.peerOf(self)).invokeWithArguments(args);
     }
 
     /** The wrapper's superclass method, without virtual dispatch (C#'s base.name()). */
