@@ -55,9 +55,8 @@ public class WrapViewPager extends ViewPager implements IGCUserPeer {
     public void monodroidClearReferences() {
         // The list is null until the first monodroidAddReference, so clearing before that does
         // nothing.
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }
