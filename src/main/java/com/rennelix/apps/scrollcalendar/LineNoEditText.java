@@ -49,7 +49,7 @@ public class LineNoEditText extends AppCompatEditText implements IGCUserPeer {
         if (getClass() == LineNoEditText.class) {
             // The colon-separated type names follow the order of the Object array, with the int
             // boxed.
-            TypeManager.Activate("a.ak, ScrollCalendar", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new Object[]{p0, p1, Integer.valueOf(p2)});
+            TypeManager.Activate("a.ak, ScrollCalendar", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new Object[]{p0, p1, p2});
         }
     }
 
