@@ -58,7 +58,7 @@ public class LineNoEditText extends AppCompatEditText implements IGCUserPeer {
         n_onDraw(p0);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidAddReference(Object obj) {
         // The list is created on first use, so it stays null until a reference is added.
         if (this.refList == null) {
@@ -67,7 +67,7 @@ public class LineNoEditText extends AppCompatEditText implements IGCUserPeer {
         this.refList.add(obj);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidClearReferences() {
         if (this.refList != null) {
             this.refList.clear();

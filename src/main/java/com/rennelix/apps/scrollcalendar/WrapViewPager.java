@@ -43,7 +43,7 @@ public class WrapViewPager extends ViewPager implements IGCUserPeer {
         n_onMeasure(p0, p1);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidAddReference(Object obj) {
         if (this.refList == null) {
             this.refList = new ArrayList();
@@ -51,7 +51,7 @@ public class WrapViewPager extends ViewPager implements IGCUserPeer {
         this.refList.add(obj);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidClearReferences() {
         // The list is null until the first monodroidAddReference, so clearing before that does
         // nothing.

@@ -52,45 +52,45 @@ public class backupprovider extends ContentProvider implements IGCUserPeer {
         }
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public int delete(Uri p0, String p1, String[] p2) {
         return n_delete(p0, p1, p2);
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public String getType(Uri p0) {
         return n_getType(p0);
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public Uri insert(Uri p0, ContentValues p1) {
         return n_insert(p0, p1);
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public boolean onCreate() {
         // Whatever the native handler returns is reported to the platform as the provider's load
         // result.
         return n_onCreate();
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public Cursor query(Uri p0, String[] p1, String p2, String[] p3, String p4) {
         return n_query(p0, p1, p2, p3, p4);
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public int update(Uri p0, ContentValues p1, String p2, String[] p3) {
         return n_update(p0, p1, p2, p3);
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public ParcelFileDescriptor openFile(Uri p0, String p1) {
         // The descriptor from the native handler is returned as is, with no Java-side check.
         return n_openFile(p0, p1);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidAddReference(Object obj) {
         if (this.refList == null) {
             this.refList = new ArrayList();
@@ -99,7 +99,7 @@ public class backupprovider extends ContentProvider implements IGCUserPeer {
         this.refList.add(obj);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidClearReferences() {
         if (this.refList != null) {
             this.refList.clear();
