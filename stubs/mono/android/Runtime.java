@@ -27,7 +27,7 @@ public class Runtime {
     /** Binds each "n_name:signature:handler" line of a wrapper's __md_methods to the peer's name(signature). */
     public static void register(String managedType, Class<?> wrapper, String methodList) {
         try {
-            Class<?> peer = Class.forName(managedType.split(",")[0], false, wrapper.getClassLoader());
+            Class<?> peer = TypeManager.peerClass(managedType, wrapper);
             for (String line : methodList.split("\n")) {
                 String[] parts = line.split(":");
                 MethodType type = MethodType.fromMethodDescriptorString(parts[1], wrapper.getClassLoader());

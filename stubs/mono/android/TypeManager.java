@@ -12,8 +12,7 @@ public class TypeManager {
     /** "a.ak, ScrollCalendar" -> new a.ak(instance); the wrapper's own constructor used the args. */
     public static void Activate(String managedType, String signature, Object instance, Object[] args) {
         try {
-            Object peer = Class.forName(managedType.split(",")[0], true, instance.getClass().getClassLoader())
-                    .getConstructors()[0].newInstance(instance);
+            Object peer = peerClass(managedType, instance.getClass()).getConstructors()[0].newInstance(instance);
             ((IGCUserPeer) instance).monodroidAddReference(peer);
             synchronized (peers) {
                 peers.put(instance, new WeakReference<>(peer));
@@ -21,6 +20,11 @@ public class TypeManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** "a.ak, ScrollCalendar" -> class a.ak, seen from the wrapper's class loader. */
+    static Class<?> peerClass(String managedType, Class<?> wrapper) throws ClassNotFoundException {
+        return Class.forName(managedType.split(",")[0], false, wrapper.getClassLoader());
     }
 
     static Object peerOf(Object instance) {
