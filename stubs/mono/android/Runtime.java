@@ -23,6 +23,7 @@ import org.objectweb.asm.commons.Method;
 
 public class Runtime {
     private static final Map<String, MethodHandle> methods = new ConcurrentHashMap<>();
+    private static final Map<String, MethodHandle> bases = new ConcurrentHashMap<>();
 
     /** Binds each "n_name:signature:handler" line of a wrapper's __md_methods to the peer's name(signature). */
     public static void register(String managedType, Class<?> wrapper, String methodList) {
@@ -45,7 +46,13 @@ public class Runtime {
     /** The wrapper's superclass method, without virtual dispatch (C#'s base.name()). */
     public static Object base(Object self, String name, MethodType type, Object... args) throws Throwable {
         Class<?> wrapper = self.getClass();
-        return MethodHandles.privateLookupIn(wrapper, MethodHandles.lookup()).findSpecial(wrapper.getSuperclass(), name, type, wrapper).bindTo(self).invokeWithArguments(args);
+        String key = wrapper.getName() + "." + name + type;
+        MethodHandle method = bases.get(key);
+        if (method == null) {
+            method = MethodHandles.privateLookupIn(wrapper, MethodHandles.lookup()).findSpecial(wrapper.getSuperclass(), name, type, wrapper);
+            bases.put(key, method);
+        }
+        return method.bindTo(self).invokeWithArguments(args);
     }
 
     public static void premain(String options, Instrumentation instrumentation) {
